@@ -1,0 +1,130 @@
+package com.raldador.lib.ad;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+
+import com.raldador.lib.cmd.GLibCmd;
+import com.raldador.lib.util.CommUtils;
+import com.gionee.ad.splash.GioneeSplashAd;
+import com.gionee.ad.splash.GioneeSplashListener;
+
+/**
+ * 广告加载Activity 启动页
+ * 
+ * input
+ * 			glib_jinli_splashid
+ * 
+ */
+@SuppressWarnings("unused")
+public class GLibJinLiAd extends Activity {
+	private GioneeSplashAd mGioneeSplashAd;
+	private ViewGroup mSplashContainer;
+	private static String SplashID = "";
+	private Activity activity;
+
+	public GLibJinLiAd(){
+
+	}
+	public GLibJinLiAd(Activity activity){
+		Log.e("jinli","1");
+		this.activity = activity;
+		Log.e("jinli","2");
+		init();
+	}
+	
+	private void init(){
+		Log.e("jinli","3");
+		SplashID =  activity.getString(CommUtils.getResString(activity.getPackageName(), "glib_jinli_splashid"));
+	}
+	/**
+	 * 离开开屏页：启动本类并关闭宿主Activity
+	 */
+	final void next(){
+		activity.startActivity(new Intent(activity,getClass()));
+		activity.finish();
+	}
+	
+	@SuppressWarnings("deprecation")
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Log.e("jinli", "3.1");
+		Log.e("jinli", "id: " + CommUtils.getResLayout(activity.getPackageName(), "activity_splash"));
+		// 设置界面布局
+		setContentView(CommUtils.getResLayout(activity.getPackageName(), "activity_splash"));
+		Log.e("jinli", "4");
+		// 获取广告容器
+		mSplashContainer = (ViewGroup)activity.findViewById(CommUtils.getResId(activity.getPackageName(), "splash_container"));
+		
+			// 创建开屏广告管理类
+		Log.e("jinli", "start");
+		mGioneeSplashAd = GioneeSplashAd.newInstance(
+				activity,
+				mSplashContainer, 
+				SplashID,
+				new GioneeSplashListener() {
+					
+					@Override
+					public void onFailedReceiveAd(
+							int ecode
+						) {
+						Log.i("jinli", "onFailedReceiveAd,ecode=" + ecode);
+						next();
+					}
+					
+					@Override
+					public void onDisplayAd() {
+						Log.i("jinli", "onDisplayAd");
+					}
+					
+					@Override
+					public void onClosedAd() {
+
+						next();
+					}
+				});
+	}
+	
+	public void onDestroy(){
+		mGioneeSplashAd.destroy();
+	}
+    /**
+     * 锁定返回键和Home键
+     */
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+	public void onPause() {
+
+	}
+	public void onResume() {
+	}
+	public void onStart() {
+	}
+	public void onStop() {
+	}
+	public void clearChalengeState() {
+	}
+	public GLibCmd getExitCmd() {
+		return null;
+	}
+	public void gotoCommunity() {
+
+	}
+	public void gotoMoreGames() {
+
+	}
+	public void gotoRecommend() {
+
+	}
+	public boolean isMusicEnabled() {
+		return false;
+	}
+
+}
