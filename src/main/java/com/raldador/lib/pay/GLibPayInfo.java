@@ -1,0 +1,7 @@
+package com.raldador.lib.pay;
+
+/**
+ * Information on one fee point, as returned by GLibPay.getA5PayInfo.
+ */
+public class GLibPayInfo {
+}
