@@ -52,6 +52,7 @@ public class GLibUumengPay implements GLibPay {
 		SCREEN = activity.getString(CommUtils.getResString(activity.getPackageName(), "glib_game_info_screen_orientation") );
 		feeNames=activity.getResources().getStringArray(CommUtils.getResArray(activity.getPackageName(), "glib_sms_fee_names")); 
 		feeMoneys = activity.getResources().getStringArray(CommUtils.getResArray(activity.getPackageName(), "glib_sms_fee_moneys")); 
+		feeCodes = activity.getResources().getStringArray(CommUtils.getResArray(activity.getPackageName(), "glib_sms_uumeng_codes"));
 		// A value that matches none of these leaves SCREEN_ORIENTATION at 0. That equals
 		// SCREEN_ORIENTATION_LANDSCAPE, so it behaves as landscape. Spelling matters:
 		// "sensorLandscape" but "sensor_portrait".
