@@ -41,20 +41,19 @@ public class GLibJinLiAd extends Activity {
 		SplashID =  activity.getString(CommUtils.getResString(activity.getPackageName(), "glib_jinli_splashid"));
 	}
 	/**
-	 * 离开开屏页：启动本类并关闭宿主Activity
+	 * 离开开屏页：启动游戏主Activity（glib_game_info_main_activity）并关闭宿主Activity
 	 */
 	final void next(){
-		activity.startActivity(new Intent(activity,getClass()));
+		activity.startActivity(new Intent().setClassName(activity, activity.getString(CommUtils.getResString(activity.getPackageName(), "glib_game_info_main_activity"))));
 		activity.finish();
 	}
 	
 	@SuppressWarnings("deprecation")
 	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		Log.e("jinli", "3.1");
 		Log.e("jinli", "id: " + CommUtils.getResLayout(activity.getPackageName(), "activity_splash"));
 		// 设置界面布局
-		setContentView(CommUtils.getResLayout(activity.getPackageName(), "activity_splash"));
+		activity.setContentView(CommUtils.getResLayout(activity.getPackageName(), "activity_splash"));
 		Log.e("jinli", "4");
 		// 获取广告容器
 		mSplashContainer = (ViewGroup)activity.findViewById(CommUtils.getResId(activity.getPackageName(), "splash_container"));
