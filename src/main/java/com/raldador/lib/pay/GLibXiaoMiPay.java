@@ -45,7 +45,7 @@ public class GLibXiaoMiPay implements GLibPay {
 	private static boolean payflag = false;
 	
 	static boolean loginState = false;// 登录状态
-	static boolean payLogin = false;
+	boolean payLogin = false;
 	private MiAccountInfo accountInfo;
 	private String session;// 登录后获取的session
 	private Context context;

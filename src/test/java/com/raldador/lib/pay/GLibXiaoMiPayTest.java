@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.res.Resources;
 import android.os.Looper;
 
+import com.raldador.lib.GLib;
+import com.raldador.lib.util.CommUtils;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 import com.xiaomi.gamecenter.sdk.entry.ScreenOrientation;
 
@@ -23,6 +26,27 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GLibXiaoMiPayTest {
+	/** A Xiaomi build's game activity: glib_game_info_for reads 26 (Xiaomi). */
+	public static class XiaomiGame extends Activity {
+		private Resources resources;
+
+		@Override
+		public Resources getResources() {
+			if (resources == null) {
+				Resources shipped = super.getResources();
+				int channel = CommUtils.getResString(getPackageName(), "glib_game_info_for");
+				resources = new Resources(shipped.getAssets(), shipped.getDisplayMetrics(),
+						shipped.getConfiguration()) {
+					@Override
+					public String getString(int id) {
+						return id == channel ? "26" : super.getString(id);
+					}
+				};
+			}
+			return resources;
+		}
+	}
+
 	private Activity game;
 	private final List<String> results = new ArrayList<String>();
 
@@ -30,7 +54,6 @@ public class GLibXiaoMiPayTest {
 	public void setUp() {
 		game = Robolectric.buildActivity(Activity.class).setup().get();
 		GLibXiaoMiPay.loginState = false;
-		GLibXiaoMiPay.payLogin = false;
 	}
 
 	@After
@@ -73,5 +96,13 @@ public class GLibXiaoMiPayTest {
 		assertEquals(Arrays.asList("0/2", "2/3"), results);
 		pay(pay, 0, 0, 3);
 		assertEquals(Arrays.asList("0/2", "2/3", "1/3"), results);
+	}
+
+	@Test
+	public void relaunchAfterAPurchaseThatWaitedOnLoginReportsNothingToTheOldGame() {
+		GLib.GLibPay.init(Robolectric.buildActivity(XiaomiGame.class).setup().get());
+		pay((GLibXiaoMiPay) GLib.GLibPay.pay, 0, 0, 3);
+		GLib.GLibPay.init(Robolectric.buildActivity(XiaomiGame.class).setup().get());
+		assertEquals(Arrays.asList("2/3"), results);
 	}
 }
