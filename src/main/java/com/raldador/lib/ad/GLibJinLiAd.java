@@ -27,7 +27,8 @@ public class GLibJinLiAd extends Activity {
 	private Activity activity;
 
 	public GLibJinLiAd(){
-
+		// started by Android as the splash activity: it is its own host, and its lifecycle goes to Activity
+		activity = this;
 	}
 	public GLibJinLiAd(Activity activity){
 		Log.e("jinli","1");
@@ -50,6 +51,10 @@ public class GLibJinLiAd extends Activity {
 	
 	@SuppressWarnings("deprecation")
 	public void onCreate(Bundle savedInstanceState) {
+		if (activity == this) {
+			super.onCreate(savedInstanceState);
+			init();
+		}
 		Log.e("jinli", "3.1");
 		Log.e("jinli", "id: " + CommUtils.getResLayout(activity.getPackageName(), "activity_splash"));
 		// 设置界面布局
@@ -89,6 +94,7 @@ public class GLibJinLiAd extends Activity {
 	
 	public void onDestroy(){
 		mGioneeSplashAd.destroy();
+		if (activity == this) super.onDestroy();
 	}
     /**
      * 锁定返回键和Home键
@@ -100,13 +106,16 @@ public class GLibJinLiAd extends Activity {
 		return super.onKeyDown(keyCode, event);
 	}
 	public void onPause() {
-
+		if (activity == this) super.onPause();
 	}
 	public void onResume() {
+		if (activity == this) super.onResume();
 	}
 	public void onStart() {
+		if (activity == this) super.onStart();
 	}
 	public void onStop() {
+		if (activity == this) super.onStop();
 	}
 	public void clearChalengeState() {
 	}

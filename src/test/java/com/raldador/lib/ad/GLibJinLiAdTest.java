@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class GLibJinLiAdTest {
@@ -51,5 +52,17 @@ public class GLibJinLiAdTest {
 		new GLibJinLiAd(host).onCreate(null);
 		GioneeSplashAd.last.listener.onClosedAd();
 		assertLeftForTheGame(host);
+	}
+
+	@Test
+	public void startedByAndroidItIsTheSplashAndLeavesForTheGame() {
+		ActivityController<GLibJinLiAd> splash = Robolectric.buildActivity(GLibJinLiAd.class).setup();
+		GLibJinLiAd host = splash.get();
+		assertSame(host.findViewById(CommUtils.getResId(host.getPackageName(), "splash_container")),
+				GioneeSplashAd.last.container);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertLeftForTheGame(host);
+		splash.pause().stop().destroy();
+		assertTrue(GioneeSplashAd.last.destroyed);
 	}
 }
