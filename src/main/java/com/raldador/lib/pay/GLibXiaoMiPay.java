@@ -147,7 +147,7 @@ public class GLibXiaoMiPay implements GLibPay {
 		public void finishPayProcess(int arg0) {
 
 			// Maps SDK codes to GLibPayCallback results: 0→1, -18004→2, -12 and -102→6, -18006→5,
-			// and -18003 or any unknown code→0.
+			// -18005 (bought before)→4, and -18003 or any unknown code→0.
 			switch (arg0) {
 			case 0:
 				a5PayCallback.onPayResult(1, feeIndex);
@@ -166,8 +166,8 @@ public class GLibXiaoMiPay implements GLibPay {
 				Toast.makeText(activity, "您还没有登陆，请先登陆",
 						Toast.LENGTH_LONG).show();
 				break;
-			// Only shows a toast. The caller receives no result for this code.
 			case -18005:
+				a5PayCallback.onPayResult(4, feeIndex);
 				Toast.makeText(activity, "您已经购买过，无需购买",
 						Toast.LENGTH_LONG).show();
 				break;
@@ -212,6 +212,7 @@ public class GLibXiaoMiPay implements GLibPay {
 							accountInfo.getUid();
 							loginState = true;
 							if (payLogin) {
+								payLogin = false;
 								loginPayCallback.onPayResult(2,
 										loginPayFeeIndex);
 							}
@@ -219,22 +220,32 @@ public class GLibXiaoMiPay implements GLibPay {
 							break;
 						case -102:
 							if (payLogin) {
+								payLogin = false;
 								loginPayCallback.onPayResult(0,
 										loginPayFeeIndex);
 							}
 							Log.e(TAG, "login fail-102");
 							break;
-						// This branch and the ones after it only log, so a purchase waiting on
-						// login gets no result.
 						case -12:
+							if (payLogin) {
+								payLogin = false;
+								loginPayCallback.onPayResult(6,
+										loginPayFeeIndex);
+							}
 							Log.e(TAG, "login cancel");
 
 							break;
+						// A login is already running, and its listener reports the waiting purchase.
 						case -18006:
 							Log.e(TAG, "login loading");
 
 							break;
 						default:
+							if (payLogin) {
+								payLogin = false;
+								loginPayCallback.onPayResult(0,
+										loginPayFeeIndex);
+							}
 							Log.e(TAG, "login break");
 
 							break;

@@ -85,17 +85,19 @@ public class GLibXiaoMiPayTest {
 			pay(pay, 0, answer, 1);
 		}
 		assertEquals("您已经购买过，无需购买", ShadowToast.getTextOfLatestToast());
-		assertEquals(Arrays.asList("2/1", "6/1", "6/1", "5/1", "0/1", "0/1"), results);
+		assertEquals(Arrays.asList("2/1", "6/1", "6/1", "5/1", "4/1", "0/1", "0/1"), results);
 	}
 
 	@Test
 	public void payBeforeLoginLogsInAndReportsTheLogin() {
 		GLibXiaoMiPay pay = new GLibXiaoMiPay(game);
 		pay(pay, -102, 0, 2);
+		pay(pay, -12, 0, 1);
+		pay(pay, 7, 0, 4);
 		pay(pay, 0, 0, 3);
-		assertEquals(Arrays.asList("0/2", "2/3"), results);
+		assertEquals(Arrays.asList("0/2", "6/1", "0/4", "2/3"), results);
 		pay(pay, 0, 0, 3);
-		assertEquals(Arrays.asList("0/2", "2/3", "1/3"), results);
+		assertEquals(Arrays.asList("0/2", "6/1", "0/4", "2/3", "1/3"), results);
 	}
 
 	@Test
