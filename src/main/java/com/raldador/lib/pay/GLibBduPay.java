@@ -112,10 +112,11 @@ public class GLibBduPay implements GLibPay {
         gameName = activity.getString(CommUtils.getResString(activity.getPackageName(), "glib_game_info_name"));
         cpName = activity.getString(CommUtils.getResString(activity.getPackageName(), "glib_game_info_company_name"));
         cpNum = activity.getString(CommUtils.getResString(activity.getPackageName(), "glib_game_info_service_call_number"));
-        // If this resource is missing, the exception is swallowed and bdu_Paytypes stays null.
+        // This resource is optional: without it bdu_Paytypes is empty, which builds both GB and MM data.
         try {
             bdu_Paytypes = activity.getString(CommUtils.getResString(activity.getPackageName(), "glib_game_baidu_pay_types"));
         } catch (Exception e) {
+            bdu_Paytypes = "";
         }
     }
 
@@ -254,10 +255,10 @@ public class GLibBduPay implements GLibPay {
             @Override
             public void run() {
                 // feeMoneys holds whole numbers in hundredths. For example, "600" gives m = 6 and
-                // money "6", while "50" gives m = 0 and money "0.5".
+                // money "6", while "50" gives money "0.5" and "650" money "6.5".
                 int m = Integer.parseInt(feeMoneys[feeIndex]) / 100;
 
-                if (m == 0) {
+                if (m * 100 != Integer.parseInt(feeMoneys[feeIndex])) {
                     money = Float.toString(Integer.parseInt(feeMoneys[feeIndex]) / (float) 100);
                 } else {
                     money = m + "";

@@ -28,6 +28,17 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class GLibBduPayTest {
+	/** A game that leaves out the optional glib_game_baidu_pay_types. */
+	public static class GameWithoutPayTypes extends OneStringGame {
+		String name() {
+			return "glib_game_baidu_pay_types";
+		}
+
+		String value() {
+			return null;
+		}
+	}
+
 	private Activity game;
 	private final DKPlatform sdk = DKPlatform.getInstance();
 	private final List<String> results = new ArrayList<String>();
@@ -63,7 +74,10 @@ public class GLibBduPayTest {
 		assertEquals("0.5", sdk.props.price);
 		assertEquals("001", sdk.gbData.payCode);
 		assertNull(pay.mdoData);
-		assertEquals(Arrays.asList("0/4", "0/0"), results);
+		GLibBduPay.feeMoneys[1] = "650";
+		pay(pay, 1);
+		assertEquals("6.5", sdk.props.price);
+		assertEquals(Arrays.asList("0/4", "0/0", "0/1"), results);
 	}
 
 	@Test
@@ -74,6 +88,17 @@ public class GLibBduPayTest {
 		assertEquals("BDMM02", sdk.mmData.paycode);
 		assertNull(sdk.gbData);
 		GLibBduPay.bdu_Paytypes = "3";
+		pay(pay, 2);
+		assertEquals("BDMM02", sdk.mmData.paycode);
+		assertEquals("003", sdk.gbData.payCode);
+	}
+
+	@Test
+	public void aGameWithoutPayTypesInitsAndPaysWithBothData() {
+		GLibBduPay.bdu_Paytypes = null;
+		GLibBduPay pay = new GLibBduPay(Robolectric.buildActivity(GameWithoutPayTypes.class).setup().get());
+		assertNotNull(sdk.gbData);
+		assertNotNull(sdk.mmData);
 		pay(pay, 2);
 		assertEquals("BDMM02", sdk.mmData.paycode);
 		assertEquals("003", sdk.gbData.payCode);

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.res.Resources;
 import android.os.Looper;
 
 import com.raldador.lib.GLib;
-import com.raldador.lib.util.CommUtils;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 import com.xiaomi.gamecenter.sdk.entry.ScreenOrientation;
 
@@ -27,23 +25,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class GLibXiaoMiPayTest {
 	/** A Xiaomi build's game activity: glib_game_info_for reads 26 (Xiaomi). */
-	public static class XiaomiGame extends Activity {
-		private Resources resources;
+	public static class XiaomiGame extends OneStringGame {
+		String name() {
+			return "glib_game_info_for";
+		}
 
-		@Override
-		public Resources getResources() {
-			if (resources == null) {
-				Resources shipped = super.getResources();
-				int channel = CommUtils.getResString(getPackageName(), "glib_game_info_for");
-				resources = new Resources(shipped.getAssets(), shipped.getDisplayMetrics(),
-						shipped.getConfiguration()) {
-					@Override
-					public String getString(int id) {
-						return id == channel ? "26" : super.getString(id);
-					}
-				};
-			}
-			return resources;
+		String value() {
+			return "26";
 		}
 	}
 
