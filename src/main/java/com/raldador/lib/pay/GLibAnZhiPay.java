@@ -76,7 +76,7 @@ public class GLibAnZhiPay implements GLibPay {
 	final String getCpOrder(int feeIndex){
 
 		Date data = new Date();
-		SimpleDateFormat sf = new SimpleDateFormat("yyHHMMsssss");
+		SimpleDateFormat sf = new SimpleDateFormat("yyMMddHHmmssSSS");
 		String reg = sf.format(data);
 		return String.valueOf(feeIndex)+reg;
 	}

@@ -202,6 +202,7 @@ public class GLibUcPay implements GLibPay {
 					UCGameSdk.defaultSdk().pay(activity, orderInfo, new UcCallback(vFeeIndex, vPayCallback));	//支付接口调用
 				} catch (Exception e) {
 					e.printStackTrace();
+					vPayCallback.onPayResult(0, vFeeIndex);
 				}
 			}
 		});

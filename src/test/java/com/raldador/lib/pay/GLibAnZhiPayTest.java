@@ -14,6 +14,7 @@ import android.os.Looper;
 import com.anzhi.djpay.sdk.AnzhidjPay;
 import com.anzhi.usercenter.sdk.AnzhiUserCenter;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -39,7 +40,8 @@ public class GLibAnZhiPayTest {
 	}
 
 	@Test
-	public void payAsksForTheFeeAndMapsTheAnswer() {
+	public void payAsksForTheFeeAndMapsTheAnswer() throws Exception {
+		long before = System.currentTimeMillis();
 		for (int code = 0; code <= 3; code++) {
 			AnzhidjPay.setAnswerCode(code);
 			pay.pay(4, (result, index) -> results.add(result + "/" + index));
@@ -51,6 +53,8 @@ public class GLibAnZhiPayTest {
 		assertEquals("金币60", sdk.name);
 		assertEquals(6f, sdk.money, 0f);
 		assertTrue(sdk.cpOrderId.startsWith("4"));
+		long ordered = new SimpleDateFormat("yyMMddHHmmssSSS").parse(sdk.cpOrderId.substring(1)).getTime();
+		assertTrue(before <= ordered && ordered <= System.currentTimeMillis());
 	}
 
 	@Test
