@@ -24,7 +24,7 @@ public class GLib {
 		/** The pay of the channel that glib_game_info_for names, or null where it has none. */
 		public static com.raldador.lib.pay.GLibPay pay;
 		/** The channel picker that is showing. */
-		public static GLibMyDialog a;
+		public static GLibMyDialog dialog;
 		private static GLibAnZhiPay anZhiPay;
 
 		public static void init(Activity activity) {
@@ -60,8 +60,8 @@ public class GLib {
 
 		/** Shows the channel picker for that fee. */
 		public static void pay(int feeIndex, GLibPayCallback callback) {
-			a = new GLibMyDialog(activity, feeIndex, callback);
-			a.show();
+			dialog = new GLibMyDialog(activity, feeIndex, callback);
+			dialog.show();
 		}
 
 		/** Pays through the channel's pay. */

@@ -47,18 +47,18 @@ public class GLibMyDialog extends Dialog implements
 		
 		public void onClick(View v) {
 			if(v == pay1){//pay1 a5pay
-				if(GLib.GLibPay.a != null){
-					GLib.GLibPay.a.dismiss();
+				if(GLib.GLibPay.dialog != null){
+					GLib.GLibPay.dialog.dismiss();
 				}
 				GLib.GLibPay.pay1(feeIndex, a5PayCallback);
 			}else if(v == pay2){//pay2 anzhipay
-				if(GLib.GLibPay.a != null){
-					GLib.GLibPay.a.dismiss();
+				if(GLib.GLibPay.dialog != null){
+					GLib.GLibPay.dialog.dismiss();
 				}
 				GLib.GLibPay.glibAnZhiPay(feeIndex, a5PayCallback);
 			}else if(v == quxiao){
-				if(GLib.GLibPay.a != null){
-					GLib.GLibPay.a.dismiss();
+				if(GLib.GLibPay.dialog != null){
+					GLib.GLibPay.dialog.dismiss();
 				}
 				a5PayCallback.onPayResult(0, feeIndex);
 			}

@@ -53,7 +53,7 @@ public class GLibTest {
 
 	private GLibMyDialog showPicker(int feeIndex) {
 		GLib.GLibPay.pay(feeIndex, (result, index) -> results.add(result + "/" + index));
-		GLibMyDialog dialog = GLib.GLibPay.a;
+		GLibMyDialog dialog = GLib.GLibPay.dialog;
 		assertTrue(dialog.isShowing());
 		return dialog;
 	}

@@ -67,18 +67,18 @@ public class GLibAnZhiPay implements GLibPay {
 	public GLibAnZhiPay(){
 
 	}
-	public GLibAnZhiPay(Activity activity2) {
-		this.activity = activity2;
+	public GLibAnZhiPay(Activity activity) {
+		this.activity = activity;
 		handler = new Handler();
 		init();
 		initPayInfo();
 	}
 	final String getCpOrder(int feeIndex){
 
-		Date data = new Date();
+		Date date = new Date();
 		SimpleDateFormat sf = new SimpleDateFormat("yyMMddHHmmssSSS");
-		String reg = sf.format(data);
-		return String.valueOf(feeIndex)+reg;
+		String time = sf.format(date);
+		return String.valueOf(feeIndex)+time;
 	}
 	private void init(){
 		Log.e(TAG,"init()");

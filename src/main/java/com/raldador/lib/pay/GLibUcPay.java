@@ -79,7 +79,7 @@ public class GLibUcPay implements GLibPay {
 		UCGameSdk.defaultSdk().setCallback(1,
 				new SDKCallbackListener() {
 					@Override
-					public void onErrorResponse(SDKError arg0) {
+					public void onErrorResponse(SDKError error) {
 					}
 					public void onSuccessful(int what, final Response response) {
 					}
@@ -88,9 +88,9 @@ public class GLibUcPay implements GLibPay {
 		UCGameSdk.defaultSdk().setCallback(0,
 				new SDKCallbackListener() {
 					@Override
-					public void onErrorResponse(SDKError arg0) {
+					public void onErrorResponse(SDKError error) {
 					}
-					public void onSuccessful(int arg0, Response response) {
+					public void onSuccessful(int what, Response response) {
 					}
 				}
 		);

@@ -111,18 +111,18 @@ public class GLibUumengPay implements GLibPay {
 		
 		
 		@Override
-		public void payCancel(Map arg0) {
+		public void payCancel(Map order) {
 			a5PayCallback.onPayResult(2, feeIndex);
 		}
 
 		@Override
-		public void payFailed(Map arg0, int arg1) {
+		public void payFailed(Map order, int code) {
 			a5PayCallback.onPayResult(0, feeIndex);
 			
 		}
 
 		@Override
-		public void paySuccess(Map arg0) {
+		public void paySuccess(Map order) {
 			a5PayCallback.onPayResult(1, feeIndex);
 			
 		}

@@ -144,11 +144,11 @@ public class GLibXiaoMiPay implements GLibPay {
 		}
   
 		@Override
-		public void finishPayProcess(int arg0) {
+		public void finishPayProcess(int code) {
 
 			// Maps SDK codes to GLibPayCallback results: 0→1, -18004→2, -12 and -102→6, -18006→5,
 			// -18005 (bought before)→4, and -18003 or any unknown code→0.
-			switch (arg0) {
+			switch (code) {
 			case 0:
 				a5PayCallback.onPayResult(1, feeIndex);
 				break;
@@ -174,7 +174,7 @@ public class GLibXiaoMiPay implements GLibPay {
 			case -18003:
 			default:
 				a5PayCallback.onPayResult(0, feeIndex);
-				Log.e("XiaoMi SDK", "返回码为:" + arg0);
+				Log.e("XiaoMi SDK", "返回码为:" + code);
 				break;
 			}
 		}
