@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.raldador.lib.pay.GLibPayCallback;
+import com.raldador.lib.pay.GLibPayConstant;
 import com.raldador.lib.util.CommUtils;
 
 /**
@@ -60,7 +61,7 @@ public class GLibMyDialog extends Dialog implements
 				if(GLib.GLibPay.dialog != null){
 					GLib.GLibPay.dialog.dismiss();
 				}
-				a5PayCallback.onPayResult(0, feeIndex);
+				a5PayCallback.onPayResult(GLibPayConstant.PAY_FAIL, feeIndex);
 			}
 		}
 		

@@ -3,6 +3,7 @@ package com.raldador.lib.pay;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Handler;
 import android.util.Log;
 
@@ -91,14 +92,14 @@ public class GLibAnZhiPay implements GLibPay {
 		gameName = activity.getString(CommUtils.getResString(activity.getPackageName(), "glib_game_info_name"));
 		SCREEN = activity.getString(CommUtils.getResString(activity.getPackageName(), "glib_game_info_screen_orientation"));
 		if(SCREEN.equals("landscape")){
-			SCREEN_ORIENTATION = 0;
+			SCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 		}else if(SCREEN.equals("portrait")){
-			SCREEN_ORIENTATION = 1;
+			SCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 			isLand = 1;
 		}else if(SCREEN.equals("sensorLandscape")){
-			SCREEN_ORIENTATION = 6;
+			SCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
 		}else{
-			SCREEN_ORIENTATION = 4;
+			SCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR;
 			isLand = 4;
 		}
 		Log.e(TAG, appKey+"");
@@ -240,19 +241,19 @@ public class GLibAnZhiPay implements GLibPay {
 					jObj.optString("orderId");
 					switch(code){
 					case 0:
-						a5PayCallback.onPayResult(0, feeIndex);
+						a5PayCallback.onPayResult(GLibPayConstant.PAY_FAIL, feeIndex);
 						Log.e("anzhiPay", "支付失败");
 						break;
 					case 1:
-						a5PayCallback.onPayResult(1, feeIndex);
+						a5PayCallback.onPayResult(GLibPayConstant.PAY_SUCCESS, feeIndex);
 						Log.e("anzhiPay", "支付成功");
 						break;
 					case 2:
-						a5PayCallback.onPayResult(5, feeIndex);
+						a5PayCallback.onPayResult(GLibPayConstant.PAY_LOADING, feeIndex);
 						Log.e("anzhiPay", "支付中");
 						break;
 					case 3:
-						a5PayCallback.onPayResult(2, feeIndex);
+						a5PayCallback.onPayResult(GLibPayConstant.PAY_CANCEL, feeIndex);
 						Log.e("anzhiPay", "支付取消");
 						break;
 					}

@@ -3,6 +3,7 @@ package com.raldador.lib.pay;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.telephony.TelephonyManager;
@@ -88,14 +89,14 @@ public class GLibBduPay implements GLibPay {
         // An orientation value other than these three leaves SCREEN_ORIENTATION and isLand at
         // their previous values.
         if (SCREEN.equals("landscape")) {
-            SCREEN_ORIENTATION = 0;
+            SCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
             isLand = true;
         } else if (SCREEN.equals("portrait")) {
-            SCREEN_ORIENTATION = 1;
+            SCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
             isLand = false;
         } else if (SCREEN.equals("sensorLandscape")) {
             isLand = true;
-            SCREEN_ORIENTATION = 6;
+            SCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
         }
         Log.e("GLib", "isLand " + isLand);
         feeNames = activity.getResources().getStringArray(CommUtils.getResArray(activity.getPackageName(), "glib_sms_fee_names"));

@@ -2,6 +2,7 @@ package com.raldador.lib.pay;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
@@ -53,14 +54,14 @@ public class GLibOppoPay implements GLibPay {
         // The flag handed to GameCenterSettings is set exactly as shown. Values other than these
         // three keep the default of true.
         if (SCREEN.equals("landscape")) {
-            SCREEN_ORIENTATION = 0;
+            SCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
             isLand = false;
         } else if (SCREEN.equals("portrait")) {
-            SCREEN_ORIENTATION = 1;
+            SCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
             isLand = true;
         } else if (SCREEN.equals("sensorLandscape")) {
             isLand = false;
-            SCREEN_ORIENTATION = 6;
+            SCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
         }
         Log.e("GLib", "isLand " + isLand);
     }

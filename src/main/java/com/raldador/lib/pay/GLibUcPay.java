@@ -156,7 +156,7 @@ public class GLibUcPay implements GLibPay {
 	    @Override
 	    public void onErrorResponse(SDKError sdkError) {
 	    	// 支付失败回调
-	    	a5PayCallback.onPayResult(0, feeIndex);
+	    	a5PayCallback.onPayResult(GLibPayConstant.PAY_FAIL, feeIndex);
 	    }
 	    
 	    @Override
@@ -165,7 +165,7 @@ public class GLibUcPay implements GLibPay {
 	    	// no result.
 	    	if ( response.getType() == 101) {
 	    		// 支付成功
-	    		a5PayCallback.onPayResult(1, feeIndex);
+	    		a5PayCallback.onPayResult(GLibPayConstant.PAY_SUCCESS, feeIndex);
 	        	response.setMessage("00");
 	    	}
 	    }
@@ -202,7 +202,7 @@ public class GLibUcPay implements GLibPay {
 					UCGameSdk.defaultSdk().pay(activity, orderInfo, new UcCallback(vFeeIndex, vPayCallback));	//支付接口调用
 				} catch (Exception e) {
 					e.printStackTrace();
-					vPayCallback.onPayResult(0, vFeeIndex);
+					vPayCallback.onPayResult(GLibPayConstant.PAY_FAIL, vFeeIndex);
 				}
 			}
 		});

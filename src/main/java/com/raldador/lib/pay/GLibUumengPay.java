@@ -112,18 +112,18 @@ public class GLibUumengPay implements GLibPay {
 		
 		@Override
 		public void payCancel(Map order) {
-			a5PayCallback.onPayResult(2, feeIndex);
+			a5PayCallback.onPayResult(GLibPayConstant.PAY_CANCEL, feeIndex);
 		}
 
 		@Override
 		public void payFailed(Map order, int code) {
-			a5PayCallback.onPayResult(0, feeIndex);
+			a5PayCallback.onPayResult(GLibPayConstant.PAY_FAIL, feeIndex);
 			
 		}
 
 		@Override
 		public void paySuccess(Map order) {
-			a5PayCallback.onPayResult(1, feeIndex);
+			a5PayCallback.onPayResult(GLibPayConstant.PAY_SUCCESS, feeIndex);
 			
 		}
 		

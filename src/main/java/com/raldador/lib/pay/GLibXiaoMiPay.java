@@ -150,30 +150,30 @@ public class GLibXiaoMiPay implements GLibPay {
 			// -18005 (bought before)→4, and -18003 or any unknown code→0.
 			switch (code) {
 			case 0:
-				a5PayCallback.onPayResult(1, feeIndex);
+				a5PayCallback.onPayResult(GLibPayConstant.PAY_SUCCESS, feeIndex);
 				break;
 			case -18004:
-				a5PayCallback.onPayResult(2, feeIndex);
+				a5PayCallback.onPayResult(GLibPayConstant.PAY_CANCEL, feeIndex);
 				break;
 			case -12:
-				a5PayCallback.onPayResult(6, feeIndex);
+				a5PayCallback.onPayResult(GLibPayConstant.PAY_NOTLOGIN, feeIndex);
 				break;
 			case -18006:
-				a5PayCallback.onPayResult(5, feeIndex);
+				a5PayCallback.onPayResult(GLibPayConstant.PAY_LOADING, feeIndex);
 				break;
 			case -102:
-				a5PayCallback.onPayResult(6, feeIndex);
+				a5PayCallback.onPayResult(GLibPayConstant.PAY_NOTLOGIN, feeIndex);
 				Toast.makeText(activity, "您还没有登陆，请先登陆",
 						Toast.LENGTH_LONG).show();
 				break;
 			case -18005:
-				a5PayCallback.onPayResult(4, feeIndex);
+				a5PayCallback.onPayResult(GLibPayConstant.PAY_NEEDNOT, feeIndex);
 				Toast.makeText(activity, "您已经购买过，无需购买",
 						Toast.LENGTH_LONG).show();
 				break;
 			case -18003:
 			default:
-				a5PayCallback.onPayResult(0, feeIndex);
+				a5PayCallback.onPayResult(GLibPayConstant.PAY_FAIL, feeIndex);
 				Log.e("XiaoMi SDK", "返回码为:" + code);
 				break;
 			}
@@ -213,7 +213,7 @@ public class GLibXiaoMiPay implements GLibPay {
 							loginState = true;
 							if (payLogin) {
 								payLogin = false;
-								loginPayCallback.onPayResult(2,
+								loginPayCallback.onPayResult(GLibPayConstant.PAY_CANCEL,
 										loginPayFeeIndex);
 							}
 							Log.e(TAG, "loin suceess");
@@ -221,7 +221,7 @@ public class GLibXiaoMiPay implements GLibPay {
 						case -102:
 							if (payLogin) {
 								payLogin = false;
-								loginPayCallback.onPayResult(0,
+								loginPayCallback.onPayResult(GLibPayConstant.PAY_FAIL,
 										loginPayFeeIndex);
 							}
 							Log.e(TAG, "login fail-102");
@@ -229,7 +229,7 @@ public class GLibXiaoMiPay implements GLibPay {
 						case -12:
 							if (payLogin) {
 								payLogin = false;
-								loginPayCallback.onPayResult(6,
+								loginPayCallback.onPayResult(GLibPayConstant.PAY_NOTLOGIN,
 										loginPayFeeIndex);
 							}
 							Log.e(TAG, "login cancel");
@@ -243,7 +243,7 @@ public class GLibXiaoMiPay implements GLibPay {
 						default:
 							if (payLogin) {
 								payLogin = false;
-								loginPayCallback.onPayResult(0,
+								loginPayCallback.onPayResult(GLibPayConstant.PAY_FAIL,
 										loginPayFeeIndex);
 							}
 							Log.e(TAG, "login break");
