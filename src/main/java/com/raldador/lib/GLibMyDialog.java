@@ -2,12 +2,10 @@ package com.raldador.lib;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
-import android.widget.LinearLayout;
 
 import com.raldador.lib.pay.GLibPayCallback;
 import com.raldador.lib.pay.GLibPayConstant;
@@ -18,7 +16,7 @@ import com.raldador.lib.util.CommUtils;
  *
  */
 public class GLibMyDialog extends Dialog implements
-		android.view.View.OnClickListener{
+		View.OnClickListener{
 	
 		Button pay1;
 		Button pay2;
@@ -31,15 +29,13 @@ public class GLibMyDialog extends Dialog implements
 			this.feeIndex = feeIndex;
 			this.a5PayCallback = a5PayCallback;
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
-			LinearLayout ll = new LinearLayout(context);
-			ll.setGravity(Gravity.CENTER);
 			int layoutId = CommUtils.getResLayout(context.getPackageName(), "paytype_dialog");
 			
 			setContentView(layoutId);
 
-			pay1 = (Button)findViewById(CommUtils.getResId(context.getPackageName(), "paytype_pay1"));
-			pay2 = (Button)findViewById(CommUtils.getResId(context.getPackageName(), "paytype_pay2"));
-			quxiao = (Button)findViewById(CommUtils.getResId(context.getPackageName(), "paytype_quxiao"));
+			pay1 = findViewById(CommUtils.getResId(context.getPackageName(), "paytype_pay1"));
+			pay2 = findViewById(CommUtils.getResId(context.getPackageName(), "paytype_pay2"));
+			quxiao = findViewById(CommUtils.getResId(context.getPackageName(), "paytype_quxiao"));
 			
 			pay1.setOnClickListener(this);
 			pay2.setOnClickListener(this);

@@ -61,7 +61,7 @@ public class GLibJinLiAd extends Activity {
 		activity.setContentView(CommUtils.getResLayout(activity.getPackageName(), "activity_splash"));
 		Log.e("jinli", "4");
 		// 获取广告容器
-		mSplashContainer = (ViewGroup)activity.findViewById(CommUtils.getResId(activity.getPackageName(), "splash_container"));
+		mSplashContainer = activity.findViewById(CommUtils.getResId(activity.getPackageName(), "splash_container"));
 		
 			// 创建开屏广告管理类
 		Log.e("jinli", "start");

@@ -212,7 +212,7 @@ public class GLibAnZhiPay implements GLibPay {
 					anzhiPay.azinitSDK(activity, cpdjInfo, new AnzhiPayCallback(feeIndex, a5PayCallback));
 					anzhiPay
 							.pay(activity, feeNames[feeIndex],
-									(Float.parseFloat(feeAmounts[feeIndex])) / 100,
+									Float.parseFloat(feeAmounts[feeIndex]) / 100,
 									feeNames[feeIndex], getCpOrder(feeIndex));
 
 				}
@@ -222,7 +222,7 @@ public class GLibAnZhiPay implements GLibPay {
 	class AnzhiPayCallback implements AnzhiDjCallback {// 定义支付回调接口的实现类
 		private int feeIndex = 0;
 		private GLibPayCallback a5PayCallback = null;
-		public AnzhiPayCallback(){};
+		public AnzhiPayCallback(){}
 		public AnzhiPayCallback(int feeIndex, GLibPayCallback a5PayCallback){
 			this.feeIndex = feeIndex;
 			this.a5PayCallback = a5PayCallback;
@@ -237,8 +237,6 @@ public class GLibAnZhiPay implements GLibPay {
 				try {
 					JSONObject jObj = new JSONObject(result);
 					int code = jObj.optInt("code");
-					jObj.optString("callbackinfo");
-					jObj.optString("orderId");
 					switch(code){
 					case 0:
 						a5PayCallback.onPayResult(GLibPayConstant.PAY_FAIL, feeIndex);

@@ -198,9 +198,6 @@ public class GLibBduPay implements GLibPay {
         DKPlatform.getInstance().stopSuspenstionService(activity);//于在游戏退出，退出时停止悬浮窗
     }
 
-    ;
-
-
     class BAIDUCallback implements IDKSDKCallBack {
         private GLibPayCallback a5PayCallback;
         private int feeIndex;
@@ -321,9 +318,6 @@ public class GLibBduPay implements GLibPay {
 
         });
     }
-
-    ;
-
 
     @Override
     public int getOper() {

@@ -173,9 +173,6 @@ public class GLibOppoPay implements GLibPay {
         });
     }
 
-    ;
-
-
     @Override
     public int getOper() {
         return 0;

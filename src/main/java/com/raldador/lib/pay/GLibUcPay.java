@@ -64,8 +64,8 @@ public class GLibUcPay implements GLibPay {
 		feeMoneys = activity.getResources().getStringArray(CommUtils.getResArray(activity.getPackageName(), "glib_sms_fee_moneys")); 
 		gameName =activity.getString(CommUtils.getResString(activity.getPackageName(),"glib_game_info_name"));
 		
-		appId = activity.getString((CommUtils.getResString(activity.getPackageName(),"glib_sms_mmw_app_id")));
-		appKey = activity.getString((CommUtils.getResString(activity.getPackageName(),"glib_sms_mmw_app_key")));
+		appId = activity.getString(CommUtils.getResString(activity.getPackageName(),"glib_sms_mmw_app_id"));
+		appKey = activity.getString(CommUtils.getResString(activity.getPackageName(),"glib_sms_mmw_app_key"));
 		//uc合作或短代支付
 		UC_paytypes = activity.getString(CommUtils.getResString(activity.getPackageName(), "glib_game_uc_pay_types"));
 	}
@@ -246,8 +246,8 @@ public class GLibUcPay implements GLibPay {
 			String m="gxtSubscribxrId".replace("x", "e");
 			TelephonyManager telephonyManager = (TelephonyManager)activity.getSystemService(Context.TELEPHONY_SERVICE);
 			Class<?> class1 = Class.forName("android.telephony.TelephonyManager");
-			Method method = class1.getMethod(m, new Class[] {});
-			imsi =(String) method.invoke(telephonyManager, new Object[] {});
+			Method method = class1.getMethod(m);
+			imsi =(String) method.invoke(telephonyManager);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

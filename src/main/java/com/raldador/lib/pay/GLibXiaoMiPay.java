@@ -209,7 +209,6 @@ public class GLibXiaoMiPay implements GLibPay {
 						// result 2, and pay has to be called again, which now proceeds because
 						// loginState is true.
 						case 0:
-							accountInfo.getUid();
 							loginState = true;
 							if (payLogin) {
 								payLogin = false;

@@ -29,7 +29,6 @@ class UserCenterCallback implements AnzhiCallback {
 					int code = jobj.optInt("code");
 					String codeDesc = jobj.optString("code_desc");
 					pay.loginName = jobj.optString("login_name");
-					jobj.optString("uid");
 					Log.e("GLibAnZhiPay",jobj.optString("uid"));
 					if (code == 200) {
            	   			//登录成功，上报用户资料
@@ -45,4 +44,4 @@ class UserCenterCallback implements AnzhiCallback {
 			}
 			  
 		}
-	};
+	}
