@@ -47,7 +47,7 @@ public class GLibAnZhiPay implements GLibPay {
 	private static String SCREEN = "" ;
 	private Handler handler;
 	private static int SCREEN_ORIENTATION = 0;
-	private static int isLand = 0;
+	private static int activityOrientation = 0;
 	
 	AnzhiUserCenter userCenter;
 	Activity activity;
@@ -95,12 +95,12 @@ public class GLibAnZhiPay implements GLibPay {
 			SCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 		}else if(SCREEN.equals("portrait")){
 			SCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
-			isLand = 1;
+			activityOrientation = 1;
 		}else if(SCREEN.equals("sensorLandscape")){
 			SCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
 		}else{
 			SCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR;
-			isLand = 4;
+			activityOrientation = 4;
 		}
 		Log.e(TAG, appKey+"");
 		Log.e(TAG, channel+"");
@@ -170,7 +170,7 @@ public class GLibAnZhiPay implements GLibPay {
 		Log.e("1","anzhinitSDK end");
 		userCenter.setKeybackCall(keyback); // 设置返回键回调
 		userCenter.setCallback(mCallback);// 设置用户中心回调
-		userCenter.setActivityOrientation(isLand); //横屏 0.竖屏1
+		userCenter.setActivityOrientation(activityOrientation); //横屏 0.竖屏1
 		Log.e("1","initInfo end");
 	}
 	public void initPayInfo(){
